@@ -1,0 +1,164 @@
+package com.bridalor.kisanyojana;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.NativeAdLayout;
+import com.bridalor.pm.kisanyojana.sammannidhi.R;
+
+/**
+ * Home screen with start, rate, share and policy actions. Back opens an exit dialog instead of
+ * leaving.
+ */
+public class ActStart extends AppCompatActivity {
+
+    TextView rateButton, startButton, shareButton, policyButton;
+    NativeAdLayout nativeAdContainer;
+    LinearLayout bannerAdContainer;
+
+    /**
+     * super is never called, so Back only shows the dialog. The activity closes through the exit
+     * button.
+     */
+    @Override
+    public void onBackPressed() {
+        try {
+            final Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.more);
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The transparent background
+            // lets the dialog layout's own shape show.
+            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.show();
+
+                // The banner container is looked up in the dialog's view after setContentView, not
+                // in the activity layout. It uses nativePlacementId3, which is filled from "sb1".
+                if (AdHelper.isOnline(getApplicationContext())) {
+                    AdView adView = new AdView(this, AdHelper.nativePlacementId3, AdSize.BANNER_HEIGHT_50);
+                    LinearLayout adContainer = dialog.findViewById(R.id.banner_container);
+                    adContainer.addView(adView);
+                    adView.loadAd();
+                }
+            TextView goMoreApps = (TextView) dialog.findViewById(R.id.goMore);
+            TextView goExit = (TextView) dialog.findViewById(R.id.goExit);
+            //================ goMoreApp ============
+            goMoreApps.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        // A failure to open the store page is printed, and the dialog closes
+                        // either way.
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
+                        startActivity(intent);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    dialog.dismiss();
+                    dialog.cancel();
+                }
+            });
+            //=================== go for exit app ========================= //
+
+            goExit.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // The activity finishes and the dialog is dismissed right after, so it does
+                    // not stay attached to a closing window.
+                    finish();
+                    dialog.dismiss();
+                    dialog.cancel();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        startButton = (TextView) findViewById(R.id.iStart);
+        rateButton = (TextView) findViewById(R.id.iRate);
+        shareButton = (TextView) findViewById(R.id.iShare);
+        policyButton = (TextView) findViewById(R.id.iPolicy);
+        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        bannerAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+        //================= Start Button ===============================================================//
+        startButton.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(ActStart.this, ActSelectLanguage.class));
+                // The interstitial is requested after the next screen has been started.
+                AdHelper.showFirstInterstitial(ActStart.this);
+            }
+        });
+        //============= RATE Button Click ===========================
+        rateButton.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    // With no app to handle the store link, startActivity throws
+                    // ActivityNotFoundException and a toast is shown instead.
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "Try Again", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        //================ SHARE Button Click Event =========================
+        shareButton.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
+                    intent.setFlags(268435456);
+                    intent.setType("text/plain");
+                    // The text is the app name, ":-", a blank line, then the store link for this
+                    // package. The result reads as "Name:-", an empty line, then the link.
+                    intent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(getResources().getString(R.string.app_name))).append(":-\n").append("\n").append("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        // =========== -- POLICY Button Click Event Listener -- =====================
+        policyButton.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    // Any failure to start a viewer for the policy page is reported with a toast.
+                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://legal.example/privacy.html"));
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(ActStart.this, "Network Problem", Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
+            }
+        });
+        //===================Start loading Ad ======================================//
+
+        if (AdHelper.isOnline(getApplicationContext())) {
+            // Ads load only when online, and any exception is printed so the buttons keep working.
+            try {
+                AdHelper.loadNativeAdFirst(getApplicationContext(), nativeAdContainer);
+                AdHelper.loadNativeBannerFirst(getApplicationContext(), bannerAdContainer);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
