@@ -14,7 +14,7 @@ import com.bridalor.pm.kisanyojana.sammannidhi.R;
 
 /**
  * Language choice screen. One button leads to the loan menu with loanType 0, the other to
- * ActYojana.
+ * ActList.
  */
 public class ActSelectLanguage extends AppCompatActivity {
 
@@ -51,8 +51,8 @@ public class ActSelectLanguage extends AppCompatActivity {
         });
         btnHindi.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                // No extras are sent to ActYojana.
-                intent = new Intent(ActSelectLanguage.this, ActYojana.class);
+                // No extras are sent to ActList.
+                intent = new Intent(ActSelectLanguage.this, ActList.class);
                 startActivity(intent);
                 AdHelper.showFourthInterstitial(ActSelectLanguage.this);
             }

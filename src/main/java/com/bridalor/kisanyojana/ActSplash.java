@@ -34,7 +34,7 @@ public class ActSplash extends Activity {
 
     private void loadRemoteConfig() {
         try {
-            dbRef.b(new ValueEventListener() {
+            dbRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // getValue returns null for an absent child, so a missing key hands null to
