@@ -32,32 +32,31 @@ public class DatabaseReference {
 
     /** Reads the node now and answers later on the main looper, as the remote read does. */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        Runnable answer;
+        Object node = null;
+        String error = null;
         try {
             String file = System.getProperty(FILE_PROPERTY);
             if (file == null) {
                 throw new IOException("No database: " + FILE_PROPERTY + " is not set");
             }
-            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
             for (String key : path) {
                 node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
             }
-            final DataSnapshot snapshot = new DataSnapshot(node);
-            answer = new Runnable() {
-                @Override
-                public void run() {
-                    listener.onDataChange(snapshot);
-                }
-            };
         } catch (IOException | JSONException e) {
-            final DatabaseError error = new DatabaseError(e.toString());
-            answer = new Runnable() {
-                @Override
-                public void run() {
-                    listener.onCancelled(error);
-                }
-            };
+            error = e.toString();
         }
-        new Handler(Looper.getMainLooper()).post(answer);
+        final DataSnapshot snapshot = new DataSnapshot(node);
+        final String cancelled = error;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (cancelled == null) {
+                    listener.onDataChange(snapshot);
+                } else {
+                    listener.onCancelled(new DatabaseError(cancelled));
+                }
+            }
+        });
     }
 }
