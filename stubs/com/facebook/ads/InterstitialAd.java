@@ -22,9 +22,7 @@ public class InterstitialAd {
     }
 
     /** A shown ad is used up: it must be loaded again before it shows again. */
-    public boolean show() {
-        boolean shown = loaded;
+    public void show() {
         loaded = false;
-        return shown;
     }
 }
