@@ -31,6 +31,7 @@ public class ActSplash extends Activity {
     String dataThree = "";
     String dataFour = "";
     private DatabaseReference dbRef;
+    private final Handler handler = new Handler();
 
     private void loadRemoteConfig() {
         try {
@@ -83,8 +84,8 @@ public class ActSplash extends Activity {
         dbRef = FirebaseDatabase.getInstance().getReference().child("govkishan");
         loadRemoteConfig();
         // Navigation runs on a fixed 3000 ms timer, independent of the database result. Ids that
-        // arrive later are set while ActStart is already showing.
-        new Handler().postDelayed(new Runnable() {
+        // arrive later are set while ActStart is already showing. Leaving the splash cancels it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(ActSplash.this, ActStart.class));
@@ -93,5 +94,11 @@ public class ActSplash extends Activity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
