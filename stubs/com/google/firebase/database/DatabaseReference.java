@@ -32,21 +32,21 @@ public class DatabaseReference {
 
     /** Reads the node now and answers later on the main looper, as the remote read does. */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        Object node = null;
+        DataSnapshot node = null;
         String error = null;
         try {
             String file = System.getProperty(FILE_PROPERTY);
             if (file == null) {
                 throw new IOException("No database: " + FILE_PROPERTY + " is not set");
             }
-            node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            node = new DataSnapshot(new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)));
             for (String key : path) {
-                node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
+                node = node.child(key);
             }
         } catch (IOException | JSONException e) {
             error = e.toString();
         }
-        final DataSnapshot snapshot = new DataSnapshot(node);
+        final DataSnapshot snapshot = node;
         final String cancelled = error;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
