@@ -3,11 +3,13 @@ package com.bridalor.kisanyojana;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,10 +42,9 @@ public class ActStart extends AppCompatActivity {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.more);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The transparent background
-            // lets the dialog layout's own shape show.
-            dialog.getWindow().setLayout(-1, -2);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The transparent background lets the dialog layout's own shape show.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
 
                 // The banner container is looked up in the dialog's view after setContentView, not
@@ -62,7 +63,7 @@ public class ActStart extends AppCompatActivity {
                     try {
                         // A failure to open the store page is printed, and the dialog closes
                         // either way.
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
                         startActivity(intent);
 
@@ -113,7 +114,7 @@ public class ActStart extends AppCompatActivity {
                 try {
                     // With no app to handle the store link, startActivity throws
                     // ActivityNotFoundException and a toast is shown instead.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(getApplicationContext(), "Try Again", Toast.LENGTH_SHORT).show();
                 }
@@ -123,13 +124,12 @@ public class ActStart extends AppCompatActivity {
         shareButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.setFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setType("text/plain");
                     // The text is the app name, ":-", a blank line, then the store link for this
                     // package. The result reads as "Name:-", an empty line, then the link.
-                    intent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(getResources().getString(R.string.app_name))).append(":-\n").append("\n").append("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+                    intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ":-\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                     startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
@@ -141,7 +141,7 @@ public class ActStart extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     // Any failure to start a viewer for the policy page is reported with a toast.
-                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://legal.example/privacy.html"));
+                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://legal.example/privacy.html"));
                     startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(ActStart.this, "Network Problem", Toast.LENGTH_SHORT).show();
