@@ -33,19 +33,19 @@ public class ActButtonList extends AppCompatActivity {
             tvPersonalLoan;
 
     private void bindViews() {
-        btnBusinessLoan = (LinearLayout) findViewById(R.id.btn1loan);
-        btnCarLoan = (LinearLayout) findViewById(R.id.btn2loan);
-        btnEducationLoan = (LinearLayout) findViewById(R.id.btn3loan);
-        btnGoldLoan = (LinearLayout) findViewById(R.id.btn4loan);
-        btnHomeLoan = (LinearLayout) findViewById(R.id.btn5loan);
-        btnPersonalLoan = (LinearLayout) findViewById(R.id.btn6loan);
-        tvBusinessLoan = (TextView) findViewById(R.id.tv1loan);
-        tvCarLoan = (TextView) findViewById(R.id.tv2loan);
-        tvEducationLoan = (TextView) findViewById(R.id.tv3loan);
-        tvGoldLoan = (TextView) findViewById(R.id.tv4loan);
-        tvHomeLoan = (TextView) findViewById(R.id.tv5loan);
-        tvPersonalLoan = (TextView) findViewById(R.id.tv6loan);
-        btnBack = (ImageView) findViewById(R.id.iBack);
+        btnBusinessLoan = findViewById(R.id.btn1loan);
+        btnCarLoan = findViewById(R.id.btn2loan);
+        btnEducationLoan = findViewById(R.id.btn3loan);
+        btnGoldLoan = findViewById(R.id.btn4loan);
+        btnHomeLoan = findViewById(R.id.btn5loan);
+        btnPersonalLoan = findViewById(R.id.btn6loan);
+        tvBusinessLoan = findViewById(R.id.tv1loan);
+        tvCarLoan = findViewById(R.id.tv2loan);
+        tvEducationLoan = findViewById(R.id.tv3loan);
+        tvGoldLoan = findViewById(R.id.tv4loan);
+        tvHomeLoan = findViewById(R.id.tv5loan);
+        tvPersonalLoan = findViewById(R.id.tv6loan);
+        btnBack = findViewById(R.id.iBack);
     }
 
     private void setLabels() {
@@ -80,7 +80,7 @@ public class ActButtonList extends AppCompatActivity {
                 finish();
             }
         });
-        LinearLayout mAdNativeBanner = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+        LinearLayout mAdNativeBanner = findViewById(R.id.native_banner_ad_container);
 
         // The "lonTitle" numbers 0 to 5 index R.array.Array_hindi in ActList, so each button's
         // number must match the position of its asset file in that array. "Title" is read from the

@@ -29,7 +29,7 @@ public class ActDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
         intent = getIntent();
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
         // With no extras, getExtras() returns null and the exception is caught. Both strings then
         // stay null, and the TextViews show empty text.
         try {
@@ -38,9 +38,9 @@ public class ActDetails extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        btnBack = (ImageView) findViewById(R.id.iBack);
-        titleView = (TextView) findViewById(R.id.tvTitle);
-        detailsView = (TextView) findViewById(R.id.tvDetails);
+        btnBack = findViewById(R.id.iBack);
+        titleView = findViewById(R.id.tvTitle);
+        detailsView = findViewById(R.id.tvDetails);
         titleView.setText(title);
         detailsView.setText(details);
         btnBack.setOnClickListener(new OnClickListener() {

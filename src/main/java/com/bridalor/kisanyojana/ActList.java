@@ -46,9 +46,9 @@ public class ActList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        btnBack = (ImageView) findViewById(R.id.iBack);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        listView = (ListView) findViewById(R.id.lstArray);
+        btnBack = findViewById(R.id.iBack);
+        titleView = findViewById(R.id.tv_title);
+        listView = findViewById(R.id.lstArray);
         // The array order fixes the file for each index: index 3 from ActButtonList opens the
         // fourth name here.
         assetFiles = getResources().getStringArray(R.array.Array_hindi);
@@ -109,7 +109,7 @@ public class ActList extends AppCompatActivity {
 
             }
         });
-        LinearLayout mAdNativeBanner = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+        LinearLayout mAdNativeBanner = findViewById(R.id.native_banner_ad_container);
 
         if (AdHelper.isOnline(getApplicationContext())) {
             try {

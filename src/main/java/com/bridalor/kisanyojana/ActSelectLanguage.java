@@ -29,11 +29,11 @@ public class ActSelectLanguage extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lang);
-        btnBack = (ImageView) findViewById(R.id.iBack);
-        btnEnglish = (LinearLayout) findViewById(R.id.btnEng);
-        btnHindi = (LinearLayout) findViewById(R.id.btnHindi);
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        bannerAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+        btnBack = findViewById(R.id.iBack);
+        btnEnglish = findViewById(R.id.btnEng);
+        btnHindi = findViewById(R.id.btnHindi);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
+        bannerAdContainer = findViewById(R.id.native_banner_ad_container);
 
         btnBack.setOnClickListener(new OnClickListener() {
             public void onClick(View arg0) {

@@ -55,8 +55,8 @@ public class ActStart extends AppCompatActivity {
                     adContainer.addView(adView);
                     adView.loadAd();
                 }
-            TextView goMoreApps = (TextView) dialog.findViewById(R.id.goMore);
-            TextView goExit = (TextView) dialog.findViewById(R.id.goExit);
+            TextView goMoreApps = dialog.findViewById(R.id.goMore);
+            TextView goExit = dialog.findViewById(R.id.goExit);
             //================ goMoreApp ============
             goMoreApps.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -94,12 +94,12 @@ public class ActStart extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        startButton = (TextView) findViewById(R.id.iStart);
-        rateButton = (TextView) findViewById(R.id.iRate);
-        shareButton = (TextView) findViewById(R.id.iShare);
-        policyButton = (TextView) findViewById(R.id.iPolicy);
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        bannerAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+        startButton = findViewById(R.id.iStart);
+        rateButton = findViewById(R.id.iRate);
+        shareButton = findViewById(R.id.iShare);
+        policyButton = findViewById(R.id.iPolicy);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
+        bannerAdContainer = findViewById(R.id.native_banner_ad_container);
         //================= Start Button ===============================================================//
         startButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
