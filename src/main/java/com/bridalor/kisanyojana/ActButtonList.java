@@ -157,9 +157,9 @@ public class ActButtonList extends AppCompatActivity {
             // without ads.
             try {
                 if (AdHelper.isOnline(getApplicationContext())) {
-                    // nativePlacementId4 is assigned from the "sb2" database child in ActSplash's
+                    // bannerPlacementId2 is assigned from the "sb2" database child in ActSplash's
                     // callback.
-                    AdView adView = new AdView(this, AdHelper.nativePlacementId4, AdSize.BANNER_HEIGHT_50);
+                    AdView adView = new AdView(this, AdHelper.bannerPlacementId2, AdSize.BANNER_HEIGHT_50);
                     LinearLayout adContainer = findViewById(R.id.banner_container);
                     adContainer.addView(adView);
                     adView.loadAd();

@@ -53,7 +53,7 @@ public class ActDetails extends AppCompatActivity {
         if (AdHelper.isOnline(getApplicationContext())) {
             try {
                 AdHelper.loadNativeAdFirst(getApplicationContext(), nativeAdLayout);
-                AdView adView = new AdView(this, AdHelper.nativePlacementId4, AdSize.BANNER_HEIGHT_50);
+                AdView adView = new AdView(this, AdHelper.bannerPlacementId2, AdSize.BANNER_HEIGHT_50);
                 LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();

@@ -114,7 +114,7 @@ public class ActList extends AppCompatActivity {
         if (AdHelper.isOnline(getApplicationContext())) {
             try {
                 AdHelper.loadNativeBannerFirst(getApplicationContext(), mAdNativeBanner);
-                AdView adView = new AdView(this, AdHelper.nativePlacementId3, AdSize.BANNER_HEIGHT_50);
+                AdView adView = new AdView(this, AdHelper.bannerPlacementId1, AdSize.BANNER_HEIGHT_50);
                 LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();

@@ -36,7 +36,7 @@ public class ActSelectLanguage extends AppCompatActivity {
         bannerAdContainer = findViewById(R.id.native_banner_ad_container);
 
         btnBack.setOnClickListener(new OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 onBackPressed();
             }
         });

@@ -46,10 +46,10 @@ public class ActSplash extends Activity {
                     dataFour = snapshot.child("f4").getValue(String.class);
                     AdHelper.nativePlacementId1 = snapshot.child("n1").getValue(String.class);
                     AdHelper.nativePlacementId2 = snapshot.child("n2").getValue(String.class);
-                    AdHelper.bannerPlacementId1 = snapshot.child("nb1").getValue(String.class);
-                    AdHelper.bannerPlacementId2 = snapshot.child("nb2").getValue(String.class);
-                    AdHelper.nativePlacementId3 = snapshot.child("sb1").getValue(String.class);
-                    AdHelper.nativePlacementId4 = snapshot.child("sb2").getValue(String.class);
+                    AdHelper.nativeBannerPlacementId1 = snapshot.child("nb1").getValue(String.class);
+                    AdHelper.nativeBannerPlacementId2 = snapshot.child("nb2").getValue(String.class);
+                    AdHelper.bannerPlacementId1 = snapshot.child("sb1").getValue(String.class);
+                    AdHelper.bannerPlacementId2 = snapshot.child("sb2").getValue(String.class);
                     // interstitials are loaded with the ids read from the database
                     AdHelper.loadFirstInterstitial(getApplicationContext(), dataOne);
                     AdHelper.loadSecondInterstitial(getApplicationContext(), dataTwo);

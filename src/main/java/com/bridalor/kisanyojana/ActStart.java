@@ -48,9 +48,9 @@ public class ActStart extends AppCompatActivity {
             dialog.show();
 
                 // The banner container is looked up in the dialog's view after setContentView, not
-                // in the activity layout. It uses nativePlacementId3, which is filled from "sb1".
+                // in the activity layout. It uses bannerPlacementId1, which is filled from "sb1".
                 if (AdHelper.isOnline(getApplicationContext())) {
-                    AdView adView = new AdView(this, AdHelper.nativePlacementId3, AdSize.BANNER_HEIGHT_50);
+                    AdView adView = new AdView(this, AdHelper.bannerPlacementId1, AdSize.BANNER_HEIGHT_50);
                     LinearLayout adContainer = dialog.findViewById(R.id.banner_container);
                     adContainer.addView(adView);
                     adView.loadAd();

@@ -22,8 +22,8 @@ public class AdHelper {
 
     private static final String TAG = "AdHelper";
 
-    public static String nativePlacementId1, nativePlacementId2, nativePlacementId3, nativePlacementId4;
-    public static String bannerPlacementId1, bannerPlacementId2;
+    public static String nativePlacementId1, nativePlacementId2, bannerPlacementId1, bannerPlacementId2;
+    public static String nativeBannerPlacementId1, nativeBannerPlacementId2;
 
     static InterstitialAd firstInterstitial, secondInterstitial, thirdInterstitial, fourthInterstitial;
 
@@ -87,11 +87,11 @@ public class AdHelper {
     }
 
     public static void loadNativeBannerFirst(Context context, LinearLayout container) {
-        loadNative(new NativeBannerAd(context, bannerPlacementId1), container);
+        loadNative(new NativeBannerAd(context, nativeBannerPlacementId1), container);
     }
 
     public static void loadNativeBannerSecond(Context context, LinearLayout container) {
-        loadNative(new NativeBannerAd(context, bannerPlacementId2), container);
+        loadNative(new NativeBannerAd(context, nativeBannerPlacementId2), container);
     }
 
     /** A loaded ad fills the container; a failed one is logged and the container stays empty. */

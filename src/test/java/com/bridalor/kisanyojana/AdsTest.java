@@ -25,10 +25,10 @@ public class AdsTest {
     public void setRemoteIds() {
         AdHelper.nativePlacementId1 = "n1";
         AdHelper.nativePlacementId2 = "n2";
-        AdHelper.bannerPlacementId1 = "nb1";
-        AdHelper.bannerPlacementId2 = "nb2";
-        AdHelper.nativePlacementId3 = "sb1";
-        AdHelper.nativePlacementId4 = "sb2";
+        AdHelper.nativeBannerPlacementId1 = "nb1";
+        AdHelper.nativeBannerPlacementId2 = "nb2";
+        AdHelper.bannerPlacementId1 = "sb1";
+        AdHelper.bannerPlacementId2 = "sb2";
     }
 
     private static int ads(Activity screen, int container) {
@@ -45,7 +45,7 @@ public class AdsTest {
         assertFalse(AdHelper.firstInterstitial.isAdLoaded());
 
         AdHelper.nativePlacementId1 = null;
-        AdHelper.bannerPlacementId1 = null;
+        AdHelper.nativeBannerPlacementId1 = null;
         ActSelectLanguage languages = Robolectric.buildActivity(ActSelectLanguage.class).setup().get();
         assertEquals(1, ads(languages, R.id.native_ad_container));
         assertEquals(1, ads(languages, R.id.native_banner_ad_container));
@@ -58,7 +58,7 @@ public class AdsTest {
     @Test
     public void missingIdsFailTheAdsAndLeaveTheScreenWorking() {
         AdHelper.nativePlacementId1 = null;
-        AdHelper.bannerPlacementId1 = "";
+        AdHelper.nativeBannerPlacementId1 = "";
         AdHelper.loadFirstInterstitial(RuntimeEnvironment.getApplication(), null);
         ActStart home = Robolectric.buildActivity(ActStart.class).setup().get();
         assertEquals(0, ads(home, R.id.native_ad_container));

@@ -50,10 +50,10 @@ public class SplashTest {
         ActSplash splash = startSplash();
         assertEquals("sample-native-1", AdHelper.nativePlacementId1);
         assertEquals("sample-native-2", AdHelper.nativePlacementId2);
-        assertEquals("sample-native-banner-1", AdHelper.bannerPlacementId1);
-        assertEquals("sample-native-banner-2", AdHelper.bannerPlacementId2);
-        assertEquals("sample-banner-1", AdHelper.nativePlacementId3);
-        assertEquals("sample-banner-2", AdHelper.nativePlacementId4);
+        assertEquals("sample-native-banner-1", AdHelper.nativeBannerPlacementId1);
+        assertEquals("sample-native-banner-2", AdHelper.nativeBannerPlacementId2);
+        assertEquals("sample-banner-1", AdHelper.bannerPlacementId1);
+        assertEquals("sample-banner-2", AdHelper.bannerPlacementId2);
         assertTrue(AdHelper.firstInterstitial.isAdLoaded());
         assertTrue(AdHelper.secondInterstitial.isAdLoaded());
         assertTrue(AdHelper.thirdInterstitial.isAdLoaded());

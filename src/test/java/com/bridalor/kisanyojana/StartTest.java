@@ -77,7 +77,7 @@ public class StartTest {
 
     @Test
     public void backShowsExitDialogWithBannerMoreAppsAndExit() {
-        AdHelper.nativePlacementId3 = "banner";
+        AdHelper.bannerPlacementId1 = "banner";
         home.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
